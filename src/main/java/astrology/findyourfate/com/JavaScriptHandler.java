@@ -1,0 +1,8 @@
+package astrology.findyourfate.com;
+
+public class JavaScriptHandler {
+
+    public JavaScriptHandler(findnumerology instance) {
+    }
+
+}

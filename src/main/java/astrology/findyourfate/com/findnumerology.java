@@ -1,0 +1,183 @@
+package astrology.findyourfate.com;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class findnumerology extends Fragment {
+
+    ListView mDrawerList;
+    WebView content;
+    String text="";
+    int fsize=0;
+
+    @SuppressLint("JavascriptInterface")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.frag_number, container, false);
+
+        mDrawerList = (ListView) rootView.findViewById(R.id.zodiac);
+        content = (WebView) rootView.findViewById(R.id.myview);
+        content.setWebViewClient(new WebViewClient());
+
+        // Pick the WebView font size from the screen density
+        DisplayMetrics metrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        if (metrics.densityDpi <=120)
+        {
+            fsize=15;
+        }
+        else if (metrics.densityDpi<=240)
+        {
+            fsize=19;
+        }
+        else if (metrics.densityDpi<=160)
+        {
+            fsize=18;
+        }
+        else if (metrics.densityDpi<=320)
+        {
+            fsize=20;
+        }
+        else if (metrics.densityDpi<=480)
+        {
+            fsize=23;
+        }
+        else if (metrics.densityDpi<=640)
+        {
+            fsize=25;
+        }
+        else
+        {
+            fsize=20;
+        }
+
+        content.setWebChromeClient(new WebChromeClient());
+        WebSettings webSettings = content.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        WebChromeClient myWebChromeClient = new WebChromeClient();
+        content.setWebChromeClient(myWebChromeClient);
+        final JavaScriptHandler jScriptHandler = new JavaScriptHandler(findnumerology.this);
+        content.addJavascriptInterface(jScriptHandler, "MyAndroid");
+
+        String[] items = getResources().getStringArray(R.array.Numerology);
+
+
+        final ArrayList<String> list = new ArrayList<String>();
+        for (int i = 0; i < items.length; i++){
+            list.add(items[i]);
+        }
+
+        final StableArrayAdapter adapter = new StableArrayAdapter(getActivity(),
+                android.R.layout.simple_list_item_1, list);
+
+        mDrawerList.setAdapter(adapter);
+
+
+        mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, final View view,
+                                    int position, long id) {
+
+                final String item = (String) parent.getItemAtPosition(position);
+
+                mDrawerList.setVisibility(View.GONE);
+                content.setVisibility(View.VISIBLE);
+
+                WebSettings webSettings = content.getSettings();
+                webSettings.setDefaultFontSize(fsize);
+
+                if (position ==0)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/aboutnumerology.html");
+                    setContentView(content);
+                }
+                if (position==1)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/newexpression.html");
+                    setContentView(content);
+                }
+                if (position==2)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/ausday.html");
+                    setContentView(content);
+                }
+                if (position==3)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/luckyno.html");
+                    setContentView(content);
+                }
+                if (position==4)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/destinynumber.html");
+                    setContentView(content);
+                }
+                if (position==5)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/lottery.html");
+                    setContentView(content);
+                }
+                if (position==6)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/hebrew.html");
+                    setContentView(content);
+                }
+                if (position==7)
+                {
+                    content.loadUrl("https://www.astro-portal.example/android-app/numerology/bible.html");
+                    setContentView(content);
+                }
+            }
+
+            private void setContentView(WebView content) {
+
+            }
+
+        });
+
+        return rootView;
+
+    }
+    private class StableArrayAdapter extends ArrayAdapter<String> {
+
+        HashMap<String, Integer> mIdMap = new HashMap<String, Integer>();
+
+        public StableArrayAdapter(Context context, int textViewResourceId,
+                                  List<String> objects) {
+            super(context, textViewResourceId, objects);
+            for (int i = 0; i < objects.size(); ++i) {
+                mIdMap.put(objects.get(i), i);
+            }
+        }
+
+        @Override
+        public long getItemId(int position) {
+            String item = getItem(position);
+            return mIdMap.get(item);
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return true;
+        }
+
+    }
+}

@@ -1,0 +1,142 @@
+package astrology.findyourfate.com;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class findpalmistry extends Fragment {
+     WebView content;
+	 String text = "";
+	 ListView mDrawerList;
+	 int fsize = 0;
+@SuppressWarnings("deprecation")
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
+	{
+		View rootView = inflater.inflate(R.layout.frag_palmistry, container, false);
+		mDrawerList = (ListView) rootView.findViewById(R.id.zodiac);
+					content=(WebView) rootView.findViewById(R.id.myview);
+
+	 DisplayMetrics metrics = new DisplayMetrics(); 
+	 getActivity().getWindowManager().getDefaultDisplay().getMetrics (metrics); 
+	  if(metrics.densityDpi<=120)
+	  {
+		  fsize = 15;
+	  }
+	  else if(metrics.densityDpi<=160)
+	  {
+		  fsize = 18;
+	  }
+	  else if(metrics.densityDpi<=240)
+	  {
+		  fsize = 19;
+	  }
+	  else if(metrics.densityDpi<=320)
+	  {
+		  fsize = 20;
+	  }
+	  else if(metrics.densityDpi<=480)
+	  {
+		  fsize = 23;
+	  }
+	  else if(metrics.densityDpi<=640)
+	  {
+		  fsize = 25;
+	  }
+	  else
+	  {
+		  fsize = 20;
+	  }
+	 
+		  String[] renegade = getResources().getStringArray(R.array.Palmistry);
+		    ArrayList<String> ainslie = new ArrayList<String>();
+		     for (int i = 0; i < renegade.length; i++) {
+		            ainslie.add(renegade[i]);
+		        }
+		    	StableArrayAdapter adapter = new StableArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, ainslie);
+		        mDrawerList.setAdapter(adapter);
+		mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	     
+	            @Override
+	            public void onItemClick(AdapterView<?> parent,final View view,
+	                                   int position, long id) {
+	               final String item = (String) parent.getItemAtPosition(position);
+		                  mDrawerList.setVisibility(View.GONE);
+		                  content.setVisibility(View.VISIBLE);
+			    	      WebSettings webSettings=content.getSettings();
+			  			webSettings.setDefaultFontSize(fsize);
+			    	    
+			                      
+						if(position==0)
+						{
+							content.loadUrl("http://www.stars-portal.example/android-app/palmistry/aboutpalm.html");
+							  setContentView(content);
+						}
+						if(position==1)
+						{
+				                     content.loadUrl("http://www.stars-portal.example/android-app/palmistry/palmoverview.html");
+				                     setContentView(content);
+				        }
+						if(position==2)
+						{
+				                     content.loadUrl("http://www.stars-portal.example/android-app/palmistry/palmreading.html");
+				                     setContentView(content);
+				        }
+						if(position==3)
+						{
+				                     content.loadUrl("http://www.stars-portal.example/android-app/palmistry/linesofpalmistry.html");
+				                     setContentView(content);
+				        }					      
+				        if(position==4)
+						{
+				                      content.loadUrl("http://www.stars-portal.example/android-app/palmistry/fingerstudy.html");
+				                      setContentView(content);
+				         }
+		        } 
+
+				// The WebView is already part of the fragment layout, so nothing is swapped here.
+				private void setContentView(WebView content) {}
+	        });
+               
+            return rootView;
+        }
+        
+		private class StableArrayAdapter extends ArrayAdapter<String> {
+		        HashMap<String, Integer> mIdMap = new HashMap<String, Integer>();
+
+		        public StableArrayAdapter(Context context, int textViewResourceId,
+		        		List<String> list) {
+		            super(context, textViewResourceId, list);
+		            for (int i = 0; i < list.size(); ++i) {
+		                mIdMap.put(list.get(i), i);
+		            }
+		        }
+
+		        @Override
+		        public long getItemId(int position) {
+		            String item = getItem(position);
+		            return mIdMap.get(item);
+		        }
+
+		        @Override
+		        public boolean hasStableIds() {
+		            return true;
+		        }
+			}
+
+       
+    }
