@@ -45,13 +45,13 @@ public class findnumerology extends Fragment {
         {
             fsize=15;
         }
-        else if (metrics.densityDpi<=240)
-        {
-            fsize=19;
-        }
         else if (metrics.densityDpi<=160)
         {
             fsize=18;
+        }
+        else if (metrics.densityDpi<=240)
+        {
+            fsize=19;
         }
         else if (metrics.densityDpi<=320)
         {

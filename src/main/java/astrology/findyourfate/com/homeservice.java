@@ -173,7 +173,7 @@ public class homeservice extends Fragment {
                 }
                 else if(position==6)
                 {
-                    fragment = new palmreading();
+                    fragment = new findpalmistry();
 
                     FragmentManager fragmentManager =  getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -77,13 +77,13 @@ StrictMode.setThreadPolicy(policy);
 			fsize=2;
 			  
 		}
-		else if (metrics.densityDpi <= DisplayMetrics.DENSITY_HIGH) 
-		{
-			fsize=4;
-		} 
 		else if (metrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM )
 		{
 			fsize=3;  
+		} 
+		else if (metrics.densityDpi <= DisplayMetrics.DENSITY_HIGH) 
+		{
+			fsize=4;
 		} 
 		else if (metrics.densityDpi <= DisplayMetrics.DENSITY_XHIGH)
 		{

@@ -1,0 +1,6 @@
+// Stand-in for the PayPal checkout SDK (see PayPalCheckout).
+package com.paypal.checkout.createorder;
+
+public enum CurrencyCode {
+    USD
+}

@@ -1,0 +1,21 @@
+// Stand-in for the PayPal checkout SDK (see PayPalCheckout): the order that the app asks for.
+package com.paypal.checkout.order;
+
+import com.paypal.checkout.createorder.OrderIntent;
+
+import java.util.List;
+
+public class OrderRequest {
+
+    private final OrderIntent intent;
+    private final List<PurchaseUnit> purchaseUnits;
+
+    public OrderRequest(OrderIntent intent, List<PurchaseUnit> purchaseUnits) {
+        this.intent = intent;
+        this.purchaseUnits = purchaseUnits;
+    }
+
+    public List<PurchaseUnit> getPurchaseUnits() {
+        return purchaseUnits;
+    }
+}
