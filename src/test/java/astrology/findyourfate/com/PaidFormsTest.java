@@ -220,7 +220,7 @@ public class PaidFormsTest {
         click(activity, R.id.payment);
 
         String body = mailed(mail, "analyst@astro-portal.example", "Vastu - Confirmation Details  - astro-portal.example apps");
-        assertTrue(body, body.contains("Full Name : Ann Lee"));
+        assertTrue(body, body.contains("Full Name : Ann Lee<br/>E-mail Address : ann@mail.example"));
         assertTrue(body, body.contains("Address of the property : 1 Main St, Pune<br/>Question : Which way should the door face?"));
         assertEquals("USD 10.00", PayPalCheckout.pendingAmount());
         Screens.approveGoesHome(activity);
