@@ -12,7 +12,6 @@ import com.paypal.checkout.order.OrderRequest;
 
 public final class PayPalCheckout {
 
-    private static CheckoutConfig config;
     private static int orders;
     private static String pendingId;
     private static OrderRequest pendingOrder;
@@ -21,8 +20,8 @@ public final class PayPalCheckout {
     private PayPalCheckout() {
     }
 
+    /** The stand-in talks to no server, so the settings are not kept. */
     public static void setConfig(CheckoutConfig checkoutConfig) {
-        config = checkoutConfig;
     }
 
     /** Runs the app's CreateOrder; the order it creates stays pending, unpaid. */

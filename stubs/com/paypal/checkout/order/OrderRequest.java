@@ -7,11 +7,10 @@ import java.util.List;
 
 public class OrderRequest {
 
-    private final OrderIntent intent;
     private final List<PurchaseUnit> purchaseUnits;
 
+    /** Every order here is captured, so the intent is not kept. */
     public OrderRequest(OrderIntent intent, List<PurchaseUnit> purchaseUnits) {
-        this.intent = intent;
         this.purchaseUnits = purchaseUnits;
     }
 

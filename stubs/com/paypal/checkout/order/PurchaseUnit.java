@@ -3,11 +3,10 @@ package com.paypal.checkout.order;
 
 public class PurchaseUnit {
 
-    private final String description;
     private final Amount amount;
 
+    /** Only the amount is read back; the description is not kept. */
     public PurchaseUnit(String description, Amount amount) {
-        this.description = description;
         this.amount = amount;
     }
 
