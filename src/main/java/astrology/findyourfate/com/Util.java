@@ -91,7 +91,7 @@ public class Util {
 				return false;
 			}
 		}
-		if (!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+		if (!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")) {
 			alert(context, "Please enter valid email address", email);
 			return false;
 		}
@@ -121,8 +121,8 @@ public class Util {
 		});
 	}
 
-	/** Opens the PayPal order of the total in USD; once it is approved: the toast, then home. */
-	public static void checkout(final Fragment fragment, final String description, final String total) {
+	/** Opens the PayPal order of the total in USD; once it is approved: paid runs, the toast, then home. */
+	public static void checkout(final Fragment fragment, final String description, final String total, final Runnable paid) {
 		PayPalCheckout.start(new CreateOrder() {
 			@Override
 			public void create(@NonNull CreateOrderActions createOrderActions) {
@@ -136,6 +136,7 @@ public class Util {
 			public void onApprove(@NonNull Approval approval) {
 				approval.getOrderActions().capture(result -> {
 					Log.i("PayPal", "Payment Captured: " + result);
+					paid.run();
 					Toast.makeText(fragment.getActivity(), "Payment Successful!", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

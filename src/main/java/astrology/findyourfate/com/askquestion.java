@@ -222,7 +222,7 @@ public class askquestion extends Fragment {
                     alert.show();
                     state.setFocusable(true);
 
-                } else if(country.getSelectedItem().toString().length()==0) {
+                } else if(country.getSelectedItem().toString().equals("--Select--")) {
                     alt_bld.setTitle("Alert Message");
                     alt_bld.setMessage(" Enter your country name")
                             .setCancelable(
@@ -384,7 +384,7 @@ public class askquestion extends Fragment {
                 }
 
 
-                else if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+"))	{
+                else if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+"))	{
                     alt_bld.setTitle("Alert Message");
                     alt_bld.setMessage("Please enter valid email address")
                             .setCancelable(
@@ -407,14 +407,6 @@ public class askquestion extends Fragment {
                     if((firstname.getText().toString().length()==0) | (lastname.getText().toString().length()==0)|					    (city.getText().toString().length()==0) |					    (state.getText().toString().length()==0) | (country.getSelectedItem().toString().length()==0) |					    (date.getText().toString().length()==0)| (time.getText().toString().length()==0)| (precountry.getSelectedItem().toString().equals("--Select--"))|					    (email.getText().toString().length()==0)|(pcity.getText().toString().length()==0)|(pstate.getText().toString().length()==0)|(quest.getText().toString().length()==0)){
 
                     }else {
-                        try {
-                            GMailSender sender = new GMailSender("support@astro-app.example", "YOUR_MAIL_PASSWORD");
-                            sender.sendMail("Ask a Question - Confirmation Details  - astro-app.example apps",
-                                    "" + Message, user, "analyst@astro-app.example");
-
-                        } catch (Exception e) {
-                            Log.e("SendMail", e.getMessage(), e);
-                        }
                         PayPalCheckout.start(new CreateOrder() {
                             @Override
                             public void create(@NonNull CreateOrderActions createOrderActions) {
@@ -435,6 +427,9 @@ public class askquestion extends Fragment {
                             public void onApprove(@NonNull Approval approval) {
                                 approval.getOrderActions().capture(result -> {
                                     Log.i("PayPal", "Payment Captured: " + result);
+                                    GMailSender sender = new GMailSender("support@astro-app.example", System.getProperty("mail.smtp.password"));
+                                    sender.sendMail(getActivity(), "Ask a Question - Confirmation Details  - astro-app.example apps",
+                                            "" + Message, user, "analyst@astro-app.example");
                                     Toast.makeText(getActivity(), "Payment Successful!", Toast.LENGTH_SHORT).show();
 
                                     // Redirect to MainActivity
@@ -511,8 +506,8 @@ public class askquestion extends Fragment {
                                     am_pm = "PM";
                                 }
 
-                            timer.setText( "" + selectedHour + ":" +
-                                    selectedMinute + ""+am_pm);
+                            timer.setText(String.format(Locale.US, "%d:%02d%s",
+                                    (selectedHour + 11) % 12 + 1, selectedMinute, am_pm));
                         }
                     }, hour, minute, true);//Yes 24 hour time
                     mTimePicker.setTitle("Select Time");

@@ -305,7 +305,7 @@ public class compatreading extends Fragment  {
    		    alert.show();
    		    pcity.setFocusable(true);
    		  }
-   		else if(pcountry.getSelectedItem().toString().length() == 0) 
+   		else if(pcountry.getSelectedItem().toString().equals("--Select--")) 
 		  {
 		   alt_bld.setTitle("Alert Message");
 		   alt_bld.setMessage("Please select person1- present country").setCancelable(false)
@@ -446,7 +446,7 @@ public class compatreading extends Fragment  {
 		  }
 		  
 		  
-		  else if (!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+		  else if (!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")) {
 			   alt_bld.setTitle("Alert Message");
 			   alt_bld.setMessage("Please enter valid email address").setCancelable(false)
 			   .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -501,15 +501,6 @@ public class compatreading extends Fragment  {
 					|| (compat.getText().toString().length() != 0)
 				) {
 
-      			  try {
-      		        GMailSender sender = new GMailSender("support@starsite.example","YOUR_SMTP_PASSWORD");
-      		        sender.sendMail("Compatibility Reading - Confirmation Details  - starsite.example apps",format,user,"analyst@starsite.example");
-      		       
-      		        
-      		    } catch (Exception e) {   
-      		        Log.e("SendMail", e.getMessage(), e);
-      		        
-      		    }
 				PayPalCheckout.start(new CreateOrder() {
 					@Override
 					public void create(@NonNull CreateOrderActions createOrderActions) {
@@ -530,6 +521,8 @@ public class compatreading extends Fragment  {
 					public void onApprove(@NonNull Approval approval) {
 						approval.getOrderActions().capture(result -> {
 							Log.i("PayPal", "Payment Captured: " + result);
+							GMailSender sender = new GMailSender("support@starsite.example", System.getProperty("mail.smtp.password"));
+							sender.sendMail(getActivity(), "Compatibility Reading - Confirmation Details  - starsite.example apps", format, user, "analyst@starsite.example");
 							Toast.makeText(getActivity(), "Payment Successful!", Toast.LENGTH_SHORT).show();
 							Intent intent = new Intent(getActivity(), MainActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -635,7 +628,7 @@ public class compatreading extends Fragment  {
 				  am_pm="PM";
 				 }
 
-	                timer.setText( selectedHour + ":" + selectedMinute+""+am_pm);
+	                timer.setText(String.format(Locale.US, "%d:%02d%s", (selectedHour + 11) % 12 + 1, selectedMinute, am_pm));
 	            }
 	        }, hour, minute, true);//Yes 24 hour time
 	        mTimePicker.setTitle("Select Time");
@@ -664,7 +657,7 @@ public class compatreading extends Fragment  {
 				  am_pm="PM";
 				 }
 
-	                timer1.setText( selectedHour + ":" + selectedMinute+""+am_pm);
+	                timer1.setText(String.format(Locale.US, "%d:%02d%s", (selectedHour + 11) % 12 + 1, selectedMinute, am_pm));
 	            }
 	        }, hour, minute, true);//Yes 24 hour time
 	        mTimePicker.setTitle("Select Time");

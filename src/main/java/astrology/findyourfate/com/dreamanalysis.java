@@ -205,7 +205,7 @@ public class dreamanalysis extends Fragment {
 					alert.setIcon(R.drawable.alert);
 					alert.show();
 					typeofdreamt.setFocusable(true);
-				} else if (!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+				} else if (!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")) {
 					alt_bld.setTitle("Alert Message");
 					alt_bld.setMessage("Please enter valid email address").setCancelable(false).setPositiveButton("OK",
 							new DialogInterface.OnClickListener() {
@@ -258,16 +258,6 @@ public class dreamanalysis extends Fragment {
 						&& typeofdreamt.getText().toString().length() == 0) {
 
 				} else {
-						try {
-							GMailSender sender = new GMailSender("support@astro-portal.example",
-									"YOUR_MAIL_PASSWORD");
-							sender.sendMail("Dream Analysis - Confirmation Details "
-											+ " - astro-portal.example apps", format, user,
-									"analyst@astro-portal.example");
-						} catch (Exception e) {
-							Log.e("SendMail", e.getMessage(), e);
-						}
-
 					PayPalCheckout.start(new CreateOrder() {
 						@Override
 						public void create(@NonNull CreateOrderActions createOrderActions) {
@@ -283,6 +273,11 @@ public class dreamanalysis extends Fragment {
 						public void onApprove(@NonNull Approval approval) {
 							approval.getOrderActions().capture(result -> {
 								Log.i("PayPal", "Payment Captured: " + result);
+								GMailSender sender = new GMailSender("support@astro-portal.example",
+										System.getProperty("mail.smtp.password"));
+								sender.sendMail(getActivity(), "Dream Analysis - Confirmation Details "
+												+ " - astro-portal.example apps", format, user,
+										"analyst@astro-portal.example");
 								// Show success to user
 								Toast.makeText(getActivity(), "Payment Successful!", Toast.LENGTH_SHORT).show();
 

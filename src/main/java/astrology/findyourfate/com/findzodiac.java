@@ -26,11 +26,13 @@ import android.widget.ScrollView;
 import android.widget.ShareActionProvider;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,9 +134,13 @@ public class findzodiac extends Activity{
 	                    R.layout.spinner_layout, spinnerArray);
 	            spinner.setAdapter(spinnerArrayAdapter);
 	            
+	            // The feed is read off the UI thread; the screen is built on it.
+	            new Thread(() -> {
 	            try
 		        	{	 
 	        	  Calendar cal = Calendar.getInstance();
+	        	  if(modeday.equals("Nextday"))
+	        		  cal.add(Calendar.DAY_OF_MONTH, 1);
 	                  int m = cal.get(Calendar.MONTH)+1;
 	                  int d = cal.get(Calendar.DAY_OF_MONTH);
 	                  int y = cal.get(Calendar.YEAR);
@@ -166,7 +172,7 @@ public class findzodiac extends Activity{
 	                	  mname="dec";
 	                  if(modeday.equals("Nextday"))
 	                  {
-	                   d1 = d+1;
+	                   d1 = d;
 	                   modetext = "Today";
 	                  }
 	                  else if(modeday.equals("Today"))
@@ -177,7 +183,12 @@ public class findzodiac extends Activity{
 		URL url= new URL("http://www.stars-portal.example/android-horoscope/daily/"+y+"/"+mname+"/"+y+m+""+d1+".xml");
 			        			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				    	        DocumentBuilder db = dbf.newDocumentBuilder();
-				    	        Document doc = db.parse(new InputSource(url.openStream()));
+				    	        Document doc;
+				    	        try (InputStream in = url.openStream()) {
+				    	        	doc = db.parse(new InputSource(in));
+				    	        }
+				    	        runOnUiThread(() -> {
+				    	        try {
 				    	        doc.getDocumentElement().normalize();
 
 				    	        NodeList nodeList = doc.getElementsByTagName("item");
@@ -193,7 +204,7 @@ public class findzodiac extends Activity{
 				    	        WebView[] content = new WebView[12];
 				    	        String texts;
 				    	        
-				    		text.setText(Html.fromHtml("<h1 align=\"left\"><font color=\"#000000\"  face=\"ms sans serif, verdana\">("+m+"/"+d1+"/"+y+")<br/><br/><b>Today Horoscope for- "+sign+"</b></font></h1>"));
+				    		text.setText(Html.fromHtml("<h1 align=\"left\"><font color=\"#000000\"  face=\"ms sans serif, verdana\">("+m+"/"+d+"/"+y+")<br/><br/><b>Today Horoscope for- "+sign+"</b></font></h1>"));
 				    		             layout.addView(text);  
 				    		             
 				    		             
@@ -350,9 +361,16 @@ public class findzodiac extends Activity{
 							AdapterView<?> arg0) {
 					}
 																	 });
+				    	        } catch (Exception e) {
+				    	        	System.out.println("XML Pasing Excpetion = " + e);
+				    	        	Toast.makeText(context, "The horoscope could not be loaded", Toast.LENGTH_SHORT).show();
+				    	        }
+				    	        });
 													} catch (Exception e) {
 														System.out.println("XML Pasing Excpetion = " + e);
+														runOnUiThread(() -> Toast.makeText(context, "The horoscope could not be loaded", Toast.LENGTH_SHORT).show());
 														}
+	            }).start();
 	            
 					          
 					   	  boolean hasActionBar = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
@@ -434,9 +452,8 @@ public void onBackPressed() {
 	          
 		       if (myFile.exists())
 	    		{
-						try
+						try (FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname)))
 						{
-							FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname));
 							DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 					        DocumentBuilder builder = builderFactory.newDocumentBuilder();
 					        org.w3c.dom.Document xmlDocument = builder.parse(file);
@@ -453,7 +470,7 @@ public void onBackPressed() {
 						    	  for(int i = 0; i<nodeList.getLength(); i++)
 						    	  {
 						    		  
-						    		  String value = nodeList.item(i).getLastChild().getNodeValue();
+						    		  String value = nodeList.item(i).getTextContent();
 						    		  
 						    		  if(value.length()==0)
 							  	    		{
@@ -500,9 +517,8 @@ public void onBackPressed() {
 		          
 			       if (myFile.exists())
 		    		{
-							try
+							try (FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname)))
 							{ 
-								FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname));
 								DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 						        DocumentBuilder builder = builderFactory.newDocumentBuilder();
 						        org.w3c.dom.Document xmlDocument = builder.parse(file);
@@ -522,12 +538,12 @@ public void onBackPressed() {
 							    	  for(int i = 0; i<nodeList.getLength(); i++)
 							    	  {
 							    		  
-							    		  String value = nodeList.item(i).getFirstChild().getNodeValue();
+							    		  String value = nodeList.item(i).getTextContent();
 							    		  NodeList nodeList1 = (NodeList) xPath.compile(expressio).evaluate(xmlDocument, XPathConstants.NODESET);
 
 								    	  for(int i1 = 0; i1<nodeList1.getLength(); i1++)
 								    	  {
-							    		  String val = nodeList1.item(i1).getLastChild().getNodeValue();
+							    		  String val = nodeList1.item(i1).getTextContent();
 							    		  
 							    		  if(value.length()==0)
 								  	    		{

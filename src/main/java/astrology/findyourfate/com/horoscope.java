@@ -24,11 +24,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.ShareActionProvider;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
 
@@ -112,17 +114,20 @@ StrictMode.setThreadPolicy(policy);
 	layout1.setGravity(17);
 	layout1.setPadding(20, 20, 20, 30);
 	String modeday=getIntent().getStringExtra("modeday");
-						
+			// The feeds are read off the UI thread; the screen is built on it.
+			new Thread(() -> {
 				try
 				{
 					final Calendar cal = Calendar.getInstance();
+					if(modeday.equals("Nextday"))
+						cal.add(Calendar.DAY_OF_MONTH, 1);
 					final int month = cal.get(Calendar.MONTH) + 1;
 					final int day = cal.get(Calendar.DAY_OF_MONTH);
 					final int year = cal.get(Calendar.YEAR);
 					int newday=0;
 					if(modeday.equals("Nextday"))
 					{
-						newday=day+1;
+						newday=day;
 						modetext="Today";
 						
 					}
@@ -136,7 +141,12 @@ StrictMode.setThreadPolicy(policy);
 				  URL url = new URL("http://www.astro-feed.example/rss/horoscope-astrology-feed.asp?mode=view&todate="+month+"/"+newday+"/"+year);
 				  DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				  DocumentBuilder db = dbf.newDocumentBuilder();
-				  Document doc = db.parse(new InputSource(url.openStream()));
+				  Document doc;
+				  try (InputStream in = url.openStream()) {
+					  doc = db.parse(new InputSource(in));
+				  }
+				  runOnUiThread(() -> {
+				  try {
 				  doc.getDocumentElement().normalize();
 				  NodeList nodeList = doc.getElementsByTagName("item");
 				    TextView text = new TextView(this);
@@ -146,7 +156,7 @@ StrictMode.setThreadPolicy(policy);
 					TextView other = new TextView(this);
 					other.setGravity(Gravity.CENTER);
 						WebView content[] = new WebView[3];
-						text.setText(Html.fromHtml("<h1 align=\"left\"><font color=\"#000000\" size=\""+fsize+"\" face=\"ms sans serif, verdana\">"+"("+month+"/"+newday +"/"+ year+")"+"<br/><br/><b>Today's Numerology <br></b></font></h1>"));
+						text.setText(Html.fromHtml("<h1 align=\"left\"><font color=\"#000000\" size=\""+fsize+"\" face=\"ms sans serif, verdana\">"+"("+month+"/"+day +"/"+ year+")"+"<br/><br/><b>Today's Numerology <br></b></font></h1>"));
 						layout1.addView(text);
 						for (int i = 0; i < 3; i++)
 						{
@@ -188,11 +198,16 @@ StrictMode.setThreadPolicy(policy);
 					intent.putExtra("modeday",modetext);
 					startActivity(intent);
 				}});
-				
+				  } catch(Exception err) {
+					  System.out.println("hai! there is a problem");
+					  Toast.makeText(context, "The horoscope could not be loaded", Toast.LENGTH_SHORT).show();
+				  }
+				  });
 				}
 				 catch(Exception err) 
 				 {
 					 System.out.println("hai! there is a problem");
+					 runOnUiThread(() -> Toast.makeText(context, "The horoscope could not be loaded", Toast.LENGTH_SHORT).show());
 				 }
 
 	String sign =getIntent().getStringExtra("key");
@@ -203,6 +218,8 @@ StrictMode.setThreadPolicy(policy);
 				{
 					
 					final Calendar cal = Calendar.getInstance();
+					if(modeday.equals("Nextday"))
+						cal.add(Calendar.DAY_OF_MONTH, 1);
 					final int month = cal.get(Calendar.MONTH) + 1;
 					final int day = cal.get(Calendar.DAY_OF_MONTH);
 					final int year = cal.get(Calendar.YEAR);
@@ -234,7 +251,7 @@ StrictMode.setThreadPolicy(policy);
 					int newday=0;
 					if(modeday.equals("Nextday"))
 					{
-						newday=day+1;
+						newday=day;
 						modetext="Today";
 						
 					}
@@ -248,7 +265,12 @@ StrictMode.setThreadPolicy(policy);
 				  URL url = new URL("http://www.astro-feed.example/android-horoscope/daily/"+year+"/"+mname+"/"+year+month+newday+".xml");
 				  DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				  DocumentBuilder db = dbf.newDocumentBuilder();
-				  Document doc = db.parse(new InputSource(url.openStream()));
+				  Document doc;
+				  try (InputStream in = url.openStream()) {
+					  doc = db.parse(new InputSource(in));
+				  }
+				  runOnUiThread(() -> {
+				  try {
 				  doc.getDocumentElement().normalize();
 				  NodeList nodeList = doc.getElementsByTagName("item");
 				    TextView text1 = new TextView(this);
@@ -258,7 +280,7 @@ StrictMode.setThreadPolicy(policy);
 					TextView other1 = new TextView(this);
 					other1.setGravity(Gravity.CENTER);
 						WebView newcon[] = new WebView[12];
-						text1.setText(Html.fromHtml("<h1 align=\"left\"><font color=\"#000000\" size=\""+fsize+"\" face=\"ms sans serif, verdana\">"+"("+month+"/"+newday +"/"+ year+")"+"<br/><br/><b>Today Horoscope for- " + sign+"<br></b></font></h1>"));
+						text1.setText(Html.fromHtml("<h1 align=\"left\"><font color=\"#000000\" size=\""+fsize+"\" face=\"ms sans serif, verdana\">"+"("+month+"/"+day +"/"+ year+")"+"<br/><br/><b>Today Horoscope for- " + sign+"<br></b></font></h1>"));
 						layout1.addView(text1);
 					    for (int i = 0; i < 12; i++)
 						{
@@ -382,11 +404,17 @@ StrictMode.setThreadPolicy(policy);
 				intent.putExtra("modeday",modetext);
 				startActivity(intent);
 			}});
+				  } catch(Exception err) {
+					  Toast.makeText(context, "The horoscope could not be loaded", Toast.LENGTH_SHORT).show();
+				  }
+				  });
 						}catch(Exception err)
 				{
+					runOnUiThread(() -> Toast.makeText(context, "The horoscope could not be loaded", Toast.LENGTH_SHORT).show());
 				}
 				
 				}
+			}).start();
 		final boolean hasActionBar = Build.VERSION.SDK_INT >= 11;
 
 	      
@@ -458,9 +486,8 @@ public boolean onOptionsItemSelected(MenuItem item)
         File myFile =new File(getFilesDir()+"/"+fname);
 		if(myFile.exists())
         {
-        		try
+        		try (FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname)))
 			{
-        			FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname));
 
 				DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder builder;
@@ -476,7 +503,7 @@ public boolean onOptionsItemSelected(MenuItem item)
 			
 				for (int i = 0; i < nodeList.getLength(); i++) 
 				{
-					String value = nodeList.item(i).getLastChild().getNodeValue(); 
+					String value = nodeList.item(i).getTextContent(); 
 					
 					if(value.length()==0)
 					{
@@ -531,9 +558,8 @@ public boolean onOptionsItemSelected(MenuItem item)
 		File myFile =new File(getFilesDir()+"/"+fname);
 		if(myFile.exists())
 		{
-		try
+		try (FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname)))
 		{
-		FileInputStream file = new FileInputStream(new File(getFilesDir()+"/"+fname));
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = builderFactory.newDocumentBuilder();
 		Document xmlDocument = builder.parse(file);
@@ -546,11 +572,11 @@ public boolean onOptionsItemSelected(MenuItem item)
 		NodeList nodeList = (NodeList) xPath.compile(expression).evaluate(xmlDocument, XPathConstants.NODESET);
 		for (int i = 0; i < nodeList.getLength(); i++) 
 		{
-			String value = nodeList.item(i).getFirstChild().getNodeValue(); 
+			String value = nodeList.item(i).getTextContent(); 
 			NodeList nodeList1 = (NodeList) xPath.compile(expressio).evaluate(xmlDocument, XPathConstants.NODESET);
 			for (int i1 = 0; i1 < nodeList1.getLength(); i1++) 
 			{
-			String val = nodeList1.item(i1).getLastChild().getNodeValue(); 
+			String val = nodeList1.item(i1).getTextContent(); 
 			if(value.length()==0)
 			{
 			Intent int_ast = new Intent(this,astology.class);

@@ -377,7 +377,7 @@ public class matchmaking extends Fragment {
 
 
 				}
-				else if (pcountry.getSelectedItem().toString().length() == 0) {
+				else if (pcountry.getSelectedItem().toString().equals("--Select--")) {
 					// Setting Dialog Message
 					alt_bld.setTitle("Alert Message");
 					alt_bld.setMessage("Please select person1- present country").setCancelable(
@@ -565,7 +565,7 @@ public class matchmaking extends Fragment {
 				}
 
 
-				else if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+				else if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")) {
 					// Setting Dialog Message
 					alt_bld.setTitle("Alert Message");
 					alt_bld.setMessage("Please enter valid email address").setCancelable(
@@ -619,15 +619,6 @@ public class matchmaking extends Fragment {
 				else {
 
 
-					try {
-						GMailSender sender = new GMailSender ("support@company.example", "YOUR_MAIL_PASSWORD");
-						sender.sendMail("Match Making - Confirmation Details  - company.example apps",
-								format,
-								user,
-								"analyst@company.example");
-					} catch (Exception e) {
-					}
-
 					PayPalCheckout.start(new CreateOrder() {
 						@Override
 						public void create(@NonNull CreateOrderActions createOrderActions) {
@@ -649,6 +640,11 @@ public class matchmaking extends Fragment {
 						public void onApprove(@NonNull Approval approval) {
 							approval.getOrderActions().capture(result -> {
 								Log.i("PayPal", "Payment Captured: " + result);
+								GMailSender sender = new GMailSender ("support@company.example", System.getProperty("mail.smtp.password"));
+								sender.sendMail(getActivity(), "Match Making - Confirmation Details  - company.example apps",
+										format,
+										user,
+										"analyst@company.example");
 								Toast.makeText(getActivity(), "Payment Successful!", Toast.LENGTH_SHORT).show();
 
 								Intent intent = new Intent(getActivity(), MainActivity.class);
@@ -772,8 +768,8 @@ public class matchmaking extends Fragment {
 								} else {
 									am_pm = "PM";
 								}
-								timer.setText(selectedHour + ":" + selectedMinute + ""
-										+ am_pm);
+								timer.setText(String.format(Locale.US, "%d:%02d%s",
+										(selectedHour + 11) % 12 + 1, selectedMinute, am_pm));
 
 							}
 						}, hour, minute, true);// 24 hour view
@@ -800,8 +796,8 @@ public class matchmaking extends Fragment {
 								} else {
 									am_pm = "PM";
 								}
-								timer1.setText(selectedHour + ":" + selectedMinute + ""
-										+ am_pm);
+								timer1.setText(String.format(Locale.US, "%d:%02d%s",
+										(selectedHour + 11) % 12 + 1, selectedMinute, am_pm));
 
 							}
 						}, hour, minute, true);// 24 hour view

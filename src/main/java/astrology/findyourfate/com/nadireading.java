@@ -508,18 +508,13 @@ public class nadireading extends Activity {
 										public void onApprove(@NonNull Approval approval) {
 											approval.getOrderActions().capture(result -> {
 												Log.i("PayPal", "Payment Captured: " + result);
-												try {
-													GMailSender sender = new GMailSender("support@mail.example", "YOUR_EMAIL_PASSWORD");
-													sender.sendMail("Nadi Reading - Confirmation Details  - starsite.example apps",
-															abc,
-															user,
-															"analyst@mail.example"
-													);
-												}
-												catch (Exception e)
-												{
-													Log.e("SendMail", e.getMessage(), e);
-												}
+												GMailSender sender = new GMailSender("support@mail.example", System.getProperty("mail.smtp.password"));
+												sender.addAttachment(image);
+												sender.sendMail(nadireading.this, "Nadi Reading - Confirmation Details  - starsite.example apps",
+														abc,
+														user,
+														"analyst@mail.example"
+												);
 												Toast.makeText(nadireading.this, "Payment Successful!", Toast.LENGTH_SHORT).show();
 												Intent intent = new Intent(nadireading.this, MainActivity.class);
 												intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -573,8 +568,7 @@ public class nadireading extends Activity {
 			File myFile= new File(getFilesDir()+"/"+fname);
     	    if (myFile.exists()) 
     	    {
-    	    	try {
-    				FileInputStream file=new FileInputStream(new File( getFilesDir()+"/"+fname));
+    	    	try (FileInputStream file=new FileInputStream(new File( getFilesDir()+"/"+fname))) {
     			    DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
     			    DocumentBuilder builder;
     			    
@@ -588,7 +582,7 @@ public class nadireading extends Activity {
       			         
                           NodeList nodeList =(NodeList) xPath.compile(expression1).evaluate(xmlDocument, XPathConstants.NODESET);
       			         for (int i = 0; i < nodeList.getLength(); i++) {
-      			        	String value = nodeList.item(i).getLastChild().getNodeValue();
+      			        	String value = nodeList.item(i).getTextContent();
       			        	
       			        	
       			        	if(value.length()==0)
@@ -630,8 +624,7 @@ public class nadireading extends Activity {
 			File myFile1= new File(getFilesDir()+"/"+fname);
     	    if (myFile1.exists()) 
     	    {
-    	    	try {
-    				FileInputStream file=new FileInputStream(new File( getFilesDir()+"/"+fname));
+    	    	try (FileInputStream file=new FileInputStream(new File( getFilesDir()+"/"+fname))) {
     			    DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
     			    DocumentBuilder builder;
     			    
@@ -649,12 +642,12 @@ public class nadireading extends Activity {
 		                 
       			         NodeList nodeList =(NodeList) xPath.compile(expression).evaluate(xmlDocument, XPathConstants.NODESET);
       			        for (int i = 0; i < nodeList.getLength(); i++) {
-      			        	String value1 = nodeList.item(i).getFirstChild().getNodeValue();
+      			        	String value1 = nodeList.item(i).getTextContent();
       			        	
       			        	  	NodeList nodeList1 =(NodeList) xPath.compile(expressio).evaluate(xmlDocument, XPathConstants.NODESET);
               			         for (int i1= 0; i1<nodeList1.getLength(); i1++) {
               			
-              			        	String val= nodeList1.item(i1).getLastChild().getNodeValue();
+              			        	String val= nodeList1.item(i1).getTextContent();
               			
               			        	if(value1.length()==0)
               			        	{

@@ -2,7 +2,6 @@ package astrology.findyourfate.com;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,15 +62,10 @@ public class namechange extends Fragment {
 						+ "Confirm E-mail Address : " + TextUtils.htmlEncode(conemail.getText().toString()) + "<br/>"
 						+ "Correction wanted : " + TextUtils.htmlEncode(correction.getText().toString()) + "<br/>"
 						+ "Details : PayPal - USD 10<br/>";
-				try {
-					GMailSender sender = new GMailSender("support@astro-portal.example", "YOUR_MAIL_PASSWORD");
-					sender.sendMail("Names Correction - Confirmation Details  - astro-portal.example apps", format, user,
-							"analyst@astro-portal.example");
-				} catch (Exception e) {
-					Log.e("SendMail", e.getMessage(), e);
-				}
-
-				Util.checkout(namechange.this, "Names Correction - Payment Confirmation Details - astro-portal.example Apps", "10.00");
+				GMailSender sender = new GMailSender("support@astro-portal.example", System.getProperty("mail.smtp.password"));
+				Util.checkout(namechange.this, "Names Correction - Payment Confirmation Details - astro-portal.example Apps", "10.00",
+						() -> sender.sendMail(getActivity(), "Names Correction - Confirmation Details  - astro-portal.example apps", format,
+								user, "analyst@astro-portal.example"));
 			}
 		});
 

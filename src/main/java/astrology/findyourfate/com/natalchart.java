@@ -189,7 +189,7 @@ public class natalchart extends Fragment{
 					alert.show();
 					state.setFocusable(true);
 				}
-				else if(country.getSelectedItem().toString().length() == 0) {
+				else if(country.getSelectedItem().toString().equals("--Select--")) {
 					alt_bld.setTitle("Alert Message");
 					alt_bld.setMessage(" Enter your country name").setCancelable(
 							false).setPositiveButton("OK",
@@ -333,7 +333,7 @@ public class natalchart extends Fragment{
 					alert.show();
 					quest.setFocusable(true);
 				}
-				else if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")){
+				else if(!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")){
 					alt_bld.setTitle("Alert Message");
 					alt_bld.setMessage("Please enter valid email address").setCancelable(
 							false).setPositiveButton("OK",
@@ -363,13 +363,6 @@ public class natalchart extends Fragment{
 						(pcity.getText().toString().length() != 0)|
 								(pstate.getText().toString().length() != 0)||
 						(quest.getText().toString().length() != 0)){
-								try {
-									GMailSender sender = new GMailSender("support@astroapp.example","YOUR_MAIL_PASSWORD");
-									sender.sendMail("Natal Chart - Confirmation Details  - astroapp.example apps", msg,user, "analyst@astroapp.example");
-								} catch (Exception e) {
-									Log.e("SendMail", e.getMessage(), e);
-								}
-
 							PayPalCheckout.start(new CreateOrder() {
 								@Override
 								public void create(@NonNull CreateOrderActions createOrderActions) {
@@ -396,6 +389,8 @@ public class natalchart extends Fragment{
 								public void onApprove(@NonNull Approval approval) {
 									approval.getOrderActions().capture(result -> {
 										Log.i("PayPal", "Payment Captured: " + result);
+										GMailSender sender = new GMailSender("support@astroapp.example", System.getProperty("mail.smtp.password"));
+										sender.sendMail(getActivity(), "Natal Chart - Confirmation Details  - astroapp.example apps", msg, user, "analyst@astroapp.example");
 										Toast.makeText(getActivity(), "Payment Successful!", Toast.LENGTH_SHORT).show();
 
 										// Redirect to MainActivity
@@ -464,8 +459,8 @@ public class natalchart extends Fragment{
 						} else {
 							am_pm = "PM";
 						}
-						timer.setText("" + selectedHour + ":" + selectedMinute
-                                + "" + am_pm);
+						timer.setText(String.format(Locale.US, "%d:%02d%s",
+                                (selectedHour + 11) % 12 + 1, selectedMinute, am_pm));
 					}
 				}, hour, minute, true);// Yes 24 hour time
 				mTimePicker.setTitle("Select Time");

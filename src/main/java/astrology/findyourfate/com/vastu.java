@@ -2,7 +2,6 @@ package astrology.findyourfate.com;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,15 +60,10 @@ public class vastu extends Fragment {
 						+ "Address of the property : " + TextUtils.htmlEncode(address.getText().toString()) + "<br/>"
 						+ "Question : " + TextUtils.htmlEncode(question.getText().toString()) + "<br/>"
 						+ "Details : PayPal - USD 10<br/>";
-				try {
-					GMailSender sender = new GMailSender("support@astro-portal.example", "YOUR_MAIL_PASSWORD");
-					sender.sendMail("Vastu - Confirmation Details  - astro-portal.example apps", format, user,
-							"analyst@astro-portal.example");
-				} catch (Exception e) {
-					Log.e("SendMail", e.getMessage(), e);
-				}
-
-				Util.checkout(vastu.this, "Vastu - Payment Confirmation Details - astro-portal.example Apps", "10.00");
+				GMailSender sender = new GMailSender("support@astro-portal.example", System.getProperty("mail.smtp.password"));
+				Util.checkout(vastu.this, "Vastu - Payment Confirmation Details - astro-portal.example Apps", "10.00",
+						() -> sender.sendMail(getActivity(), "Vastu - Confirmation Details  - astro-portal.example apps", format,
+								user, "analyst@astro-portal.example"));
 			}
 		});
 

@@ -31,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -72,9 +75,16 @@ public class HoroscopeTest {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The daily file of the host, named as the app builds it (day + dayAfter): 12 items in sign order. */
+    /** The day that is dayAfter days from today. */
+    private static Calendar day(int dayAfter) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, dayAfter);
+        return day;
+    }
+
+    /** The daily file of the host for the day dayAfter days from today: 12 items in sign order. */
     private void daily(String host, int dayAfter, String words) throws Exception {
-        Calendar today = Calendar.getInstance();
+        Calendar today = day(dayAfter);
         int year = today.get(Calendar.YEAR);
         int month = today.get(Calendar.MONTH) + 1;
         String mname = new SimpleDateFormat("MMM", Locale.US).format(today.getTime()).toLowerCase(Locale.US);
@@ -83,11 +93,17 @@ public class HoroscopeTest {
             items.append("<item><content>").append(words).append(' ').append(sign).append("</content></item>");
         }
         write(host + "/android-horoscope/daily/" + year + "/" + mname + "/" + year + month
-                + (today.get(Calendar.DAY_OF_MONTH) + dayAfter) + ".xml", items + "</channel></rss>");
+                + today.get(Calendar.DAY_OF_MONTH) + ".xml", items + "</channel></rss>");
     }
 
     private static Intent sign(String key, String modeday) {
         return new Intent().putExtra("key", key).putExtra("modeday", modeday);
+    }
+
+    /** The screen once its feeds are read and shown (the screen reads them off the UI thread). */
+    private static String shown(Activity activity, String awaited) throws InterruptedException {
+        Screens.await(() -> shown(activity.findViewById(R.id.layout)).contains(awaited));
+        return shown(activity.findViewById(R.id.layout));
     }
 
     /** All that the screen shows: its texts and the pages its WebViews were given. */
@@ -109,7 +125,7 @@ public class HoroscopeTest {
     }
 
     private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
+        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().trim().equals(text))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -177,8 +193,7 @@ public class HoroscopeTest {
         daily("www.stars-portal.example", 0, "Today for");
         daily("www.stars-portal.example", 1, "Next day for");
         findzodiac activity = Robolectric.buildActivity(findzodiac.class, sign("Leo", "Today")).setup().get();
-        String screen = shown(activity.findViewById(R.id.layout));
-        assertTrue(screen, screen.contains("Today Horoscope for- Leo"));
+        String screen = shown(activity, "Today Horoscope for- Leo");
         assertTrue(screen, screen.contains("size=\"3\" face=\"ms sans serif, verdana\">Today for Leo</font>"));
         assertFalse(screen, screen.contains("Today for Aries"));
 
@@ -186,8 +201,7 @@ public class HoroscopeTest {
         Intent nextday = shadowOf(activity).getNextStartedActivity();
         assertEquals("Nextday", nextday.getStringExtra("modeday"));
         findzodiac tomorrow = Robolectric.buildActivity(findzodiac.class, nextday).setup().get();
-        screen = shown(tomorrow.findViewById(R.id.layout));
-        assertTrue(screen, screen.contains("Next day for Leo"));
+        shown(tomorrow, "Next day for Leo");
 
         Spinner signs = (Spinner) find(activity.findViewById(R.id.layout), Spinner.class, null);
         signs.setSelection(1);
@@ -196,9 +210,31 @@ public class HoroscopeTest {
     }
 
     @Test
-    public void findzodiacWithoutTheDaysFileShowsNoReading() {
+    public void findzodiacWithoutTheDaysFileShowsNoReading() throws Exception {
         findzodiac activity = Robolectric.buildActivity(findzodiac.class, sign("Leo", "Today")).setup().get();
+        Screens.await(() -> "The horoscope could not be loaded".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", shown(activity.findViewById(R.id.layout)));
+    }
+
+    @Test
+    public void screensOpenBeforeTheFeedsAnswer() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            // The feed server takes the requests and answers none until it closes, after 3 s.
+            new Thread(() -> {
+                try {
+                    Thread.sleep(3000);
+                    silent.close();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }).start();
+            long start = System.nanoTime();
+            Robolectric.buildActivity(findzodiac.class, sign("Leo", "Today")).setup();
+            Robolectric.buildActivity(horoscope.class, sign("Leo", "Today")).setup();
+            assertTrue(System.nanoTime() - start < 2_000_000_000L);
+        }
+        Screens.await(() -> ShadowToast.shownToastCount() == 3);
     }
 
     @Test
@@ -214,13 +250,17 @@ public class HoroscopeTest {
 
         Intent mine = shadowOf(from).getNextStartedActivity();
         horoscope activity = Robolectric.buildActivity(horoscope.class, mine).setup().get();
-        String screen = shown(activity.findViewById(R.id.layout));
+        String screen = shown(activity, "Yours today, Leo");
         assertTrue(screen, screen.contains("Today's Numerology"));
         assertTrue(screen, screen.contains("size=\"3\" face=\"ms sans serif, verdana\">Numerology one</font>"));
         assertFalse(screen, screen.contains("Numerology two"));
         assertTrue(screen, screen.contains("Today Horoscope for- Leo"));
-        assertTrue(screen, screen.contains("Yours today, Leo"));
         assertFalse(screen, screen.contains("Yours today, Aries"));
+
+        find(activity.findViewById(R.id.layout), TextView.class, "Nextday").performClick();
+        horoscope tomorrow = Robolectric.buildActivity(horoscope.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Calendar day = day(1);
+        shown(tomorrow, "(" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DAY_OF_MONTH) + "/" + day.get(Calendar.YEAR) + ")");
     }
 
     @Test
@@ -229,9 +269,17 @@ public class HoroscopeTest {
                 Robolectric.buildActivity(findzodiac.class, sign("Leo", "Today")).setup().get(),
                 Robolectric.buildActivity(horoscope.class, sign("Leo", "Today")).setup().get(),
                 Robolectric.buildActivity(nadireading.class).setup().get()};
+        // No feeds here: findzodiac says so once, horoscope once for each of its two feeds.
+        Screens.await(() -> ShadowToast.shownToastCount() == 3);
         File saved = new File(screens[0].getFilesDir(), "myfile.xml");
         for (Activity activity : screens) {
             saved.delete();
+            shadowOf(activity).clickMenuItem(R.id.astrology);
+            assertStarted(activity, astology.class);
+            shadowOf(activity).clickMenuItem(R.id.setup);
+            assertStarted(activity, astology.class);
+
+            Files.write(saved.toPath(), "<root><zodiac></zodiac><dob>15/08/1990</dob></root>".getBytes(StandardCharsets.UTF_8));
             shadowOf(activity).clickMenuItem(R.id.astrology);
             assertStarted(activity, astology.class);
             shadowOf(activity).clickMenuItem(R.id.setup);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.CheckBox;
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMultipart;
 
 /** The Nadi reading: its first page, then the cantos, the thumb image and the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +125,7 @@ public class NadiTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thumbImageThenTheOrderOfTheTotalThenTheMail() throws Exception {
-        mail.setUser("support@mail.example", "YOUR_EMAIL_PASSWORD");
+        mail.setUser("support@mail.example", Screens.PASSWORD);
         File thumb = folder.newFile("thumb.png");
         Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff8a6a50);
@@ -150,5 +154,9 @@ public class NadiTest {
         assertTrue(body, body.contains(canto(activity, 10).getText().toString()));
         assertFalse(body, body.contains(canto(activity, 9).getText().toString()));
         assertTrue(body, body.contains("Details :PayPal - USD 125"));
+        MimeBodyPart attached = (MimeBodyPart) ((MimeMultipart) mail.getReceivedMessages()[0].getContent()).getBodyPart(1);
+        assertEquals("thumb.jpg", attached.getFileName());
+        Bitmap mailed = BitmapFactory.decodeStream(attached.getInputStream());
+        assertEquals(800, mailed.getWidth());
     }
 }

@@ -1,6 +1,7 @@
 package astrology.findyourfate.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.paypal.checkout.PayPalCheckout;
 
@@ -26,16 +26,31 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 
 /** What the tests do as a user would: open screens, type, pick dates, read alerts; and the mail server. */
 final class Screens {
+
+    /** The mail account's password, the setting mail.smtp.password. */
+    static final String PASSWORD = "mail-password";
 
     private Screens() {
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for what a screen does off the UI thread, running what it hands back to the UI thread. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The services list, started as a user would, with its row tapped. */
@@ -84,22 +99,25 @@ final class Screens {
         idle();
     }
 
-    /** GreenMail on 127.0.0.1; the settings mail.smtp.host/port point GMailSender at it. */
+    /** GreenMail on 127.0.0.1; the settings mail.smtp.host/port/password point GMailSender at it. */
     static GreenMail mailServer() {
         GreenMail mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
         mail.start();
         System.setProperty("mail.smtp.host", "127.0.0.1");
         System.setProperty("mail.smtp.port", String.valueOf(mail.getSmtp().getPort()));
+        System.setProperty("mail.smtp.password", PASSWORD);
         return mail;
     }
 
-    /** The one mail received: to the analyst, with the subject; returns its body. */
+    /** The one mail received (sent off the UI thread): to the analyst, with the subject; returns its body. */
     static String mailed(GreenMail mail, String to, String subject) throws Exception {
+        assertTrue(mail.waitForIncomingEmail(5000, 1));
         MimeMessage[] received = mail.getReceivedMessages();
         assertEquals(1, received.length);
         assertEquals(to, received[0].getAllRecipients()[0].toString());
         assertEquals(subject, received[0].getSubject());
-        return GreenMailUtil.getBody(received[0]);
+        Object content = received[0].getContent();
+        return (String) (content instanceof MimeMultipart ? ((MimeMultipart) content).getBodyPart(0).getContent() : content);
     }
 
     /** The test approves the pending order: the toast shows and MainActivity is started. */
