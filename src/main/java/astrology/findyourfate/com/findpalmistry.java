@@ -62,12 +62,12 @@ public class findpalmistry extends Fragment {
 		  fsize = 20;
 	  }
 	 
-		  String[] renegade = getResources().getStringArray(R.array.Palmistry);
-		    ArrayList<String> ainslie = new ArrayList<String>();
-		     for (int i = 0; i < renegade.length; i++) {
-		            ainslie.add(renegade[i]);
+		  String[] items = getResources().getStringArray(R.array.Palmistry);
+		    ArrayList<String> list = new ArrayList<String>();
+		     for (int i = 0; i < items.length; i++) {
+		            list.add(items[i]);
 		        }
-		    	StableArrayAdapter adapter = new StableArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, ainslie);
+		    	StableArrayAdapter adapter = new StableArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, list);
 		        mDrawerList.setAdapter(adapter);
 		mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	     

@@ -58,7 +58,7 @@ public class nadireading extends Activity {
 	
 	RadioButton pay;
 	Button btn,selectbtn;
-	int m=25;
+	int price=25;
 	WebView webview;
 	String path,fname="myfile.xml";
 	int count=0;
@@ -136,13 +136,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[1].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[1].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }
 	        	 });
@@ -151,13 +151,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[2].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[2].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -165,13 +165,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[3].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[3].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -179,13 +179,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[4].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[4].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -193,13 +193,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {  
 	        			 if (chkArray[5].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[5].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -207,13 +207,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[6].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[6].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -221,13 +221,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[7].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[7].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -235,13 +235,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[8].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[8].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -249,13 +249,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[9].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[9].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -263,13 +263,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[10].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[10].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -277,13 +277,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[11].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[11].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -291,13 +291,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[12].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[12].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -305,13 +305,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[13].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[13].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -319,13 +319,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[14].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[14].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -333,13 +333,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[15].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[15].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -347,13 +347,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[16].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[16].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -361,13 +361,13 @@ public class nadireading extends Activity {
 	        		 public void onClick(View v) {
 	        			 if (chkArray[17].isChecked()){
 							 count++;
-							 m=m+20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price+20;
+							 pay.setText("PayPal - USD "+price);
 	        			 }
 						 else if (!chkArray[17].isChecked()){
 							 count--;
-							 m=m-20;
-							 pay.setText("PayPal - USD "+m);
+							 price=price-20;
+							 pay.setText("PayPal - USD "+price);
 						 }
 	        		 }});
            		 
@@ -432,7 +432,7 @@ public class nadireading extends Activity {
 	        		               choosedcanto17= chkArray[17].getText().toString();
         		           }
         		          
-        		          String abc="First Name :"+fname
+        		          String format="First Name :"+fname
         				   +"<br />Last Name :"+lname
         		          +"<br />Address :"+add
         		          +"<br />City : "+city
@@ -494,7 +494,7 @@ public class nadireading extends Activity {
     	    						    selectbtn.setFocusable(true);
     	    				    }      	    				    
         						else if (attachImage.getDrawable() != null){
-									final String total = m + ".00";
+									final String total = price + ".00";
 									PayPalCheckout.start(new CreateOrder() {
 										@Override
 										public void create(@NonNull CreateOrderActions createOrderActions) {
@@ -511,7 +511,7 @@ public class nadireading extends Activity {
 												GMailSender sender = new GMailSender("support@mail.example", System.getProperty("mail.smtp.password"));
 												sender.addAttachment(image);
 												sender.sendMail(nadireading.this, "Nadi Reading - Confirmation Details  - starsite.example apps",
-														abc,
+														format,
 														user,
 														"analyst@mail.example"
 												);
