@@ -74,43 +74,43 @@ public class askquestion extends Fragment {
 
 
 
-        webView = (WebView) InputFragmentView.findViewById(R.id.myview);
+        webView = InputFragmentView.findViewById(R.id.myview);
 
         AlertDialog.Builder alt_bld = new AlertDialog.Builder(getActivity());
 
-        firstname = (EditText) InputFragmentView
+        firstname = InputFragmentView
                 .findViewById(R.id.firstname);
-        lastname = (EditText) InputFragmentView
+        lastname = InputFragmentView
                 .findViewById(R.id.lastname);
-        city = (EditText) InputFragmentView
+        city = InputFragmentView
                 .findViewById(R.id.city);
-        state = (EditText) InputFragmentView
+        state = InputFragmentView
                 .findViewById(R.id.state);
-        date = (EditText) InputFragmentView
+        date = InputFragmentView
                 .findViewById(R.id.dateofbirth);
-        time = (EditText) InputFragmentView
+        time = InputFragmentView
                 .findViewById(R.id.timeofbirth);
-        email = (EditText) InputFragmentView
+        email = InputFragmentView
                 .findViewById(R.id.email);
-        pcity = (EditText) InputFragmentView
+        pcity = InputFragmentView
                 .findViewById(R.id.precity);
-        pstate = (EditText) InputFragmentView
+        pstate = InputFragmentView
                 .findViewById(R.id.prestate);
 
-        quest= (EditText) InputFragmentView
+        quest= InputFragmentView
                 .findViewById(R.id.question);
 
-        sex = (RadioGroup) InputFragmentView
+        sex = InputFragmentView
                 .findViewById(R.id.sex);
 
 
 
-        precountry=(Spinner)InputFragmentView.findViewById(R.id.spinner1);
-        country=(Spinner)InputFragmentView.findViewById(R.id.spinner2);
+        precountry=InputFragmentView.findViewById(R.id.spinner1);
+        country=InputFragmentView.findViewById(R.id.spinner2);
 
-        male = (RadioButton) InputFragmentView.findViewById(R.id.m);
+        male = InputFragmentView.findViewById(R.id.m);
 
-        btn=(Button)InputFragmentView.findViewById(R.id.button1);
+        btn=InputFragmentView.findViewById(R.id.button1);
 
         btn.setOnClickListener( new View.OnClickListener(){
 
@@ -449,8 +449,8 @@ public class askquestion extends Fragment {
             });
 
 
-            edittext = (EditText)InputFragmentView.findViewById(R.id.dateofbirth);
-            timer = (EditText)InputFragmentView.findViewById(R.id.timeofbirth);
+            edittext = InputFragmentView.findViewById(R.id.dateofbirth);
+            timer = InputFragmentView.findViewById(R.id.timeofbirth);
 
 
             /*
@@ -515,7 +515,7 @@ public class askquestion extends Fragment {
                 }
             });
 
-        mDrawerList = (Spinner)InputFragmentView.findViewById(R.id.spinner1);
+        mDrawerList = InputFragmentView.findViewById(R.id.spinner1);
         String[] items = getResources().getStringArray(R.array.country_array);
         ArrayList<String> list = new ArrayList<String>();
         for (int i=0; i<items.length; i++) {
@@ -525,7 +525,7 @@ public class askquestion extends Fragment {
         mDrawerList.setAdapter(adapter);
 
 
-        mDrawerList1 = (Spinner)InputFragmentView.findViewById(R.id.spinner2);
+        mDrawerList1 = InputFragmentView.findViewById(R.id.spinner2);
         String[] items1 = getResources().getStringArray(R.array.country_array);
         ArrayList<String> list1 = new ArrayList<String>();
         for (int i=0; i<items1.length; i++) {

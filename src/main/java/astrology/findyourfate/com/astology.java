@@ -35,9 +35,9 @@ public class astology extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.astology);
 
-		date = (EditText) findViewById(R.id.dateofbirth);
-		sign = (TextView) findViewById(R.id.sign);
-		Button btn = (Button) findViewById(R.id.button1);
+		date = findViewById(R.id.dateofbirth);
+		sign = findViewById(R.id.sign);
+		Button btn = findViewById(R.id.button1);
 
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -28,8 +28,8 @@ public class chineseastro extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_chinese, container, false);
 
-        mDrawerList = (ListView) rootView.findViewById(R.id.zodiac);
-         content = (WebView) rootView.findViewById(R.id.myview);
+        mDrawerList = rootView.findViewById(R.id.zodiac);
+         content = rootView.findViewById(R.id.myview);
 
         // Pick the WebView font size from the screen density
         DisplayMetrics metrics = new DisplayMetrics();

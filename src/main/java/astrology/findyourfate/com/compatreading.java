@@ -79,36 +79,36 @@ public class compatreading extends Fragment  {
 				));
 
 		View rootView = inflater.inflate(R.layout.compatibility, container, false);
-        webView      = (WebView) rootView.findViewById(R.id.myview);
+        webView      = rootView.findViewById(R.id.myview);
 
         AlertDialog.Builder alt_bld = new AlertDialog.Builder(getActivity());
 
 
   
-        fullname     = (EditText) rootView.findViewById(R.id.fullname);
-        full2        = (EditText) rootView.findViewById(R.id.fullname2);
-        city         = (EditText) rootView.findViewById(R.id.city);
-        state        = (EditText) rootView.findViewById(R.id.state);
-        country      = (Spinner) rootView.findViewById(R.id.spinner1);
-        pcountry     = (Spinner) rootView.findViewById(R.id.spinner2);
+        fullname     = rootView.findViewById(R.id.fullname);
+        full2        = rootView.findViewById(R.id.fullname2);
+        city         = rootView.findViewById(R.id.city);
+        state        = rootView.findViewById(R.id.state);
+        country      = rootView.findViewById(R.id.spinner1);
+        pcountry     = rootView.findViewById(R.id.spinner2);
         
-        date         = (EditText) rootView.findViewById(R.id.dateofbirth);
-        time         = (EditText) rootView.findViewById(R.id.time);
-        email        = (EditText) rootView.findViewById(R.id.email);
-        conemail     = (EditText) rootView.findViewById(R.id.conemail);
-        pcity        = (EditText) rootView.findViewById(R.id.pcity);
-        city2        = (EditText) rootView.findViewById(R.id.city2);
-        state2       = (EditText) rootView.findViewById(R.id.state2);
-        time2        = (EditText) rootView.findViewById(R.id.timer);
-        date2        = (EditText) rootView.findViewById(R.id.birth);
-        compat       = (EditText) rootView.findViewById(R.id.compat);
-        pay          = (RadioGroup) rootView.findViewById(R.id.payable);
-        sex          = (RadioGroup) rootView.findViewById(R.id.sex);  
-        sex2         = (RadioGroup) rootView.findViewById(R.id.sex2);
-        coun2        = (Spinner) rootView.findViewById(R.id.ctspinner);
-        male         = (RadioButton) rootView.findViewById(R.id.m);
-        male2        = (RadioButton) rootView.findViewById(R.id.m2);
-        btn          = (Button) rootView.findViewById(R.id.button1);
+        date         = rootView.findViewById(R.id.dateofbirth);
+        time         = rootView.findViewById(R.id.time);
+        email        = rootView.findViewById(R.id.email);
+        conemail     = rootView.findViewById(R.id.conemail);
+        pcity        = rootView.findViewById(R.id.pcity);
+        city2        = rootView.findViewById(R.id.city2);
+        state2       = rootView.findViewById(R.id.state2);
+        time2        = rootView.findViewById(R.id.timer);
+        date2        = rootView.findViewById(R.id.birth);
+        compat       = rootView.findViewById(R.id.compat);
+        pay          = rootView.findViewById(R.id.payable);
+        sex          = rootView.findViewById(R.id.sex);  
+        sex2         = rootView.findViewById(R.id.sex2);
+        coun2        = rootView.findViewById(R.id.ctspinner);
+        male         = rootView.findViewById(R.id.m);
+        male2        = rootView.findViewById(R.id.m2);
+        btn          = rootView.findViewById(R.id.button1);
 
  
   btn.setOnClickListener(new View.OnClickListener() {
@@ -536,10 +536,10 @@ public class compatreading extends Fragment  {
 
    private void startService(Intent intent) {}
 		});
-  edittext=(EditText) rootView.findViewById(R.id.dateofbirth);
-	edittext1=(EditText) rootView.findViewById(R.id.birth);
-	timer=(EditText) rootView.findViewById(R.id.time);
-		timer1=(EditText) rootView.findViewById(R.id.timer);
+  edittext=rootView.findViewById(R.id.dateofbirth);
+	edittext1=rootView.findViewById(R.id.birth);
+	timer=rootView.findViewById(R.id.time);
+		timer1=rootView.findViewById(R.id.timer);
 	
 	
 	final Calendar myCalendar = Calendar.getInstance();
@@ -668,9 +668,9 @@ public class compatreading extends Fragment  {
 	});
 	
 	
-	mDrawerList = (Spinner)rootView.findViewById(R.id.spinner1);
-	 mDrawerList1 = (Spinner)rootView.findViewById(R.id.spinner2);
-	 counspin = (Spinner)rootView.findViewById(R.id.ctspinner);
+	mDrawerList = rootView.findViewById(R.id.spinner1);
+	 mDrawerList1 = rootView.findViewById(R.id.spinner2);
+	 counspin = rootView.findViewById(R.id.ctspinner);
 Resources res = getResources();
 
 String[] items = res.getStringArray(R.array.country_array);

@@ -62,7 +62,7 @@ public class dreamanalysis extends Fragment {
 
 		View rootView = inflater.inflate(R.layout.dreamanalysis_layout, container, false);
 
-		webView = (WebView) rootView.findViewById(R.id.myview);
+		webView = rootView.findViewById(R.id.myview);
 		dat = rootView.findViewById(R.id.dateofbirth);
 		firstname = rootView.findViewById(R.id.firstname);
 		lastname = rootView.findViewById(R.id.lastname);
@@ -77,7 +77,7 @@ public class dreamanalysis extends Fragment {
 
 		lastname.setVisibility(View.VISIBLE);
 
-		btn = (Button) rootView.findViewById(R.id.payment);
+		btn = rootView.findViewById(R.id.payment);
 
 		btn.setOnClickListener(new Button.OnClickListener() {
 

@@ -34,8 +34,8 @@ public class findnumerology extends Fragment {
 
         View rootView = inflater.inflate(R.layout.frag_number, container, false);
 
-        mDrawerList = (ListView) rootView.findViewById(R.id.zodiac);
-        content = (WebView) rootView.findViewById(R.id.myview);
+        mDrawerList = rootView.findViewById(R.id.zodiac);
+        content = rootView.findViewById(R.id.myview);
         content.setWebViewClient(new WebViewClient());
 
         // Pick the WebView font size from the screen density

@@ -28,8 +28,8 @@ public class findpalmistry extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
 		View rootView = inflater.inflate(R.layout.frag_palmistry, container, false);
-		mDrawerList = (ListView) rootView.findViewById(R.id.zodiac);
-					content=(WebView) rootView.findViewById(R.id.myview);
+		mDrawerList = rootView.findViewById(R.id.zodiac);
+					content=rootView.findViewById(R.id.myview);
 
 	 DisplayMetrics metrics = new DisplayMetrics(); 
 	 getActivity().getWindowManager().getDefaultDisplay().getMetrics (metrics); 

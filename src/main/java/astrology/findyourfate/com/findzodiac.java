@@ -71,7 +71,7 @@ public class findzodiac extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.findzodiac);
 		 DisplayMetrics metrics = new DisplayMetrics(); 
-		 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics (metrics); 
+		 getWindowManager().getDefaultDisplay().getMetrics (metrics); 
 		  if(metrics.densityDpi<=120)
 		  {
 			  fsize = 2;
@@ -105,7 +105,7 @@ public class findzodiac extends Activity{
 		final String modeday = getIntent().getStringExtra("modeday");
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		layouts = (LinearLayout) findViewById(R.id.layout);
+		layouts = findViewById(R.id.layout);
 		
 		ScrollView home_scroll = new ScrollView(this);
 		home_scroll.setBackgroundColor(0xffffffff);

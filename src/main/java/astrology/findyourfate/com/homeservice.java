@@ -34,7 +34,7 @@ public class homeservice extends Fragment {
 
         final View rootView = inflater.inflate(R.layout.frag_ourservice, container, false);
 
-        mDrawerList = (ListView)rootView.findViewById(R.id.services);
+        mDrawerList = rootView.findViewById(R.id.services);
 
         // The order of this string array fixes which screen each row opens, because the click
         // handler branches on the row index 0 to 8. Reordering or inserting entries changes the

@@ -70,8 +70,7 @@ StrictMode.setThreadPolicy(policy);
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.findzodiac);	
 		DisplayMetrics metrics = new DisplayMetrics();
-		Activity activity = (Activity) this.context;
-		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		
 		// HTML font size picked from the screen density
 		if (metrics.densityDpi <= DisplayMetrics.DENSITY_LOW )
@@ -104,7 +103,7 @@ StrictMode.setThreadPolicy(policy);
 			fsize=3;
 		}
 	
-		layouts =(LinearLayout) findViewById(R.id.layout);
+		layouts =findViewById(R.id.layout);
 		
 		getActionBar().setDisplayHomeAsUpEnabled(true);
    	ScrollView home_scroll = new ScrollView(this);

@@ -91,33 +91,33 @@ public class nadireading extends Activity {
 	    String conmail=getIntent().getStringExtra("confemail");
 	    
 	    
-	    webview = (WebView) findViewById(R.id.myview);
-	    attachImage = (ImageView) findViewById(R.id.imageView1);
+	    webview = findViewById(R.id.myview);
+	    attachImage = findViewById(R.id.imageView1);
 	    final CheckBox[] chkArray = new CheckBox[18];
 	    
-	    chkArray[0] = (CheckBox) findViewById(R.id.checkBox1);
-	  	chkArray[1] = (CheckBox) findViewById(R.id.checkBox2);
-	  	chkArray[2] = (CheckBox) findViewById(R.id.checkBox3);
-	    chkArray[3] = (CheckBox) findViewById(R.id.checkBox4);
-	    chkArray[4] = (CheckBox) findViewById(R.id.checkBox5); 
-	    chkArray[5] = (CheckBox) findViewById(R.id.checkBox6);
-	    chkArray[6] = (CheckBox) findViewById(R.id.checkBox7);
-	    chkArray[7] = (CheckBox) findViewById(R.id.checkBox8); 
-	    chkArray[8] = (CheckBox) findViewById(R.id.checkBox9);
-	    chkArray[9] = (CheckBox) findViewById(R.id.checkBox10);
-	    chkArray[10] = (CheckBox) findViewById(R.id.checkBox11);
-	    chkArray[11] = (CheckBox) findViewById(R.id.checkBox12);
-	    chkArray[12] = (CheckBox) findViewById(R.id.checkBox13); 
-	    chkArray[13] = (CheckBox) findViewById(R.id.checkBox14);
-	    chkArray[14] = (CheckBox) findViewById(R.id.checkBox15);
-	    chkArray[15] = (CheckBox) findViewById(R.id.checkBox16);
-	    chkArray[16] = (CheckBox) findViewById(R.id.checkBox17); 
-	    chkArray[17] = (CheckBox) findViewById(R.id.checkBox18);
+	    chkArray[0] = findViewById(R.id.checkBox1);
+	  	chkArray[1] = findViewById(R.id.checkBox2);
+	  	chkArray[2] = findViewById(R.id.checkBox3);
+	    chkArray[3] = findViewById(R.id.checkBox4);
+	    chkArray[4] = findViewById(R.id.checkBox5); 
+	    chkArray[5] = findViewById(R.id.checkBox6);
+	    chkArray[6] = findViewById(R.id.checkBox7);
+	    chkArray[7] = findViewById(R.id.checkBox8); 
+	    chkArray[8] = findViewById(R.id.checkBox9);
+	    chkArray[9] = findViewById(R.id.checkBox10);
+	    chkArray[10] = findViewById(R.id.checkBox11);
+	    chkArray[11] = findViewById(R.id.checkBox12);
+	    chkArray[12] = findViewById(R.id.checkBox13); 
+	    chkArray[13] = findViewById(R.id.checkBox14);
+	    chkArray[14] = findViewById(R.id.checkBox15);
+	    chkArray[15] = findViewById(R.id.checkBox16);
+	    chkArray[16] = findViewById(R.id.checkBox17); 
+	    chkArray[17] = findViewById(R.id.checkBox18);
 	    
-        pay = (RadioButton) findViewById(R.id.payment);
+        pay = findViewById(R.id.payment);
        
-        btn=(Button) findViewById(R.id.button1);
-        selectbtn = (Button) findViewById(R.id.btn_select);
+        btn=findViewById(R.id.button1);
+        selectbtn = findViewById(R.id.btn_select);
 		selectbtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -72,22 +72,22 @@ public class natalchart extends Fragment{
 				false);
 		webView = InputFragmentView.findViewById(R.id.myview);
 		AlertDialog.Builder alt_bld = new AlertDialog.Builder(getActivity());
-		firstname = (EditText) InputFragmentView.findViewById(R.id.firstname);
-		lastname = (EditText) InputFragmentView.findViewById(R.id.lastname);
-		city = (EditText) InputFragmentView.findViewById(R.id.city);
-		state = (EditText) InputFragmentView.findViewById(R.id.state);
-		date = (EditText) InputFragmentView.findViewById(R.id.dateofbirth);
-		time = (EditText) InputFragmentView.findViewById(R.id.timeofbirth);
-		email = (EditText) InputFragmentView.findViewById(R.id.email);
-		pcity = (EditText) InputFragmentView.findViewById(R.id.precity);
-		pstate = (EditText) InputFragmentView.findViewById(R.id.prestate);
-		quest = (EditText) InputFragmentView.findViewById(R.id.question);
-		sex = (RadioGroup) InputFragmentView.findViewById(R.id.sex);
-		pay = (RadioGroup) InputFragmentView.findViewById(R.id.payable);
-		country = (Spinner) InputFragmentView.findViewById(R.id.spinner2);
-		male = (RadioButton) InputFragmentView.findViewById(R.id.m);
-		precountry = (Spinner) InputFragmentView.findViewById(R.id.spinner1);
-		btn = (Button) InputFragmentView.findViewById(R.id.button1);
+		firstname = InputFragmentView.findViewById(R.id.firstname);
+		lastname = InputFragmentView.findViewById(R.id.lastname);
+		city = InputFragmentView.findViewById(R.id.city);
+		state = InputFragmentView.findViewById(R.id.state);
+		date = InputFragmentView.findViewById(R.id.dateofbirth);
+		time = InputFragmentView.findViewById(R.id.timeofbirth);
+		email = InputFragmentView.findViewById(R.id.email);
+		pcity = InputFragmentView.findViewById(R.id.precity);
+		pstate = InputFragmentView.findViewById(R.id.prestate);
+		quest = InputFragmentView.findViewById(R.id.question);
+		sex = InputFragmentView.findViewById(R.id.sex);
+		pay = InputFragmentView.findViewById(R.id.payable);
+		country = InputFragmentView.findViewById(R.id.spinner2);
+		male = InputFragmentView.findViewById(R.id.m);
+		precountry = InputFragmentView.findViewById(R.id.spinner1);
+		btn = InputFragmentView.findViewById(R.id.button1);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -405,8 +405,8 @@ public class natalchart extends Fragment{
 			private void startService(Intent intent) {
 			}
 			});
-		edittext = (EditText) InputFragmentView.findViewById(R.id.dateofbirth);
-		timer = (EditText) InputFragmentView.findViewById(R.id.timeofbirth);
+		edittext = InputFragmentView.findViewById(R.id.dateofbirth);
+		timer = InputFragmentView.findViewById(R.id.timeofbirth);
 		// Datepicker code
 		final Calendar myCalendar = Calendar.getInstance();
 
@@ -468,7 +468,7 @@ public class natalchart extends Fragment{
 			}
 		});
 		
-		mDrawerList = (Spinner) InputFragmentView.findViewById(R.id.spinner1);
+		mDrawerList = InputFragmentView.findViewById(R.id.spinner1);
 	    final String[] items = getResources().getStringArray(R.array.country_array);
 	    final  ArrayList<String> list = new ArrayList<String>();
 	    for (int i = 0; i < items.length; i++) {
@@ -478,7 +478,7 @@ public class natalchart extends Fragment{
 	            android.R.layout.simple_spinner_dropdown_item, list);
 	    
 	    mDrawerList.setAdapter(adapter);
-		mDrawerList1 = (Spinner) InputFragmentView.findViewById(R.id.spinner2);
+		mDrawerList1 = InputFragmentView.findViewById(R.id.spinner2);
 		final String[] items1 = getResources().getStringArray(R.array.country_array);
 	    final  ArrayList<String> list1 = new ArrayList<String>();
 	    for (int i = 0; i < items1.length; i++) {
