@@ -33,27 +33,27 @@ public class findpalmistry extends Fragment {
 
 	 DisplayMetrics metrics = new DisplayMetrics(); 
 	 getActivity().getWindowManager().getDefaultDisplay().getMetrics (metrics); 
-	  if(metrics.densityDpi<=120)
+	  if(metrics.densityDpi<=DisplayMetrics.DENSITY_LOW)
 	  {
 		  fsize = 15;
 	  }
-	  else if(metrics.densityDpi<=160)
+	  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_MEDIUM)
 	  {
 		  fsize = 18;
 	  }
-	  else if(metrics.densityDpi<=240)
+	  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_HIGH)
 	  {
 		  fsize = 19;
 	  }
-	  else if(metrics.densityDpi<=320)
+	  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_XHIGH)
 	  {
 		  fsize = 20;
 	  }
-	  else if(metrics.densityDpi<=480)
+	  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_XXHIGH)
 	  {
 		  fsize = 23;
 	  }
-	  else if(metrics.densityDpi<=640)
+	  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_XXXHIGH)
 	  {
 		  fsize = 25;
 	  }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -72,27 +73,27 @@ public class findzodiac extends Activity{
 		setContentView(R.layout.findzodiac);
 		 DisplayMetrics metrics = new DisplayMetrics(); 
 		 getWindowManager().getDefaultDisplay().getMetrics (metrics); 
-		  if(metrics.densityDpi<=120)
+		  if(metrics.densityDpi<=DisplayMetrics.DENSITY_LOW)
 		  {
 			  fsize = 2;
 		  }
-		  else if(metrics.densityDpi<=160)
+		  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_MEDIUM)
 		  {
 			  fsize = 3;
 		  }
-		  else if(metrics.densityDpi<=240)
+		  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_HIGH)
 		  {
 			  fsize = 4;
 		  }
-		  else if(metrics.densityDpi<=320)
+		  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_XHIGH)
 		  {
 			  fsize = 4;
 		  }
-		  else if(metrics.densityDpi<=480)
+		  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_XXHIGH)
 		  {
 			  fsize = 4;
 		  }
-		  else if(metrics.densityDpi<=640)
+		  else if(metrics.densityDpi<=DisplayMetrics.DENSITY_XXXHIGH)
 		  {
 			  fsize = 5;
 		  }
@@ -108,7 +109,7 @@ public class findzodiac extends Activity{
 		layouts = findViewById(R.id.layout);
 		
 		ScrollView home_scroll = new ScrollView(this);
-		home_scroll.setBackgroundColor(0xffffffff);
+		home_scroll.setBackgroundColor(Color.WHITE);
 		LinearLayout layout = new LinearLayout(this); 
 		layout.setOrientation(LinearLayout.VERTICAL);                                                
 		layout.setGravity(Gravity.CENTER);

@@ -110,7 +110,7 @@ StrictMode.setThreadPolicy(policy);
 	home_scroll.setBackgroundColor(Color.WHITE);
 	LinearLayout layout1 = new LinearLayout(this);
 	layout1.setOrientation(LinearLayout.VERTICAL);
-	layout1.setGravity(17);
+	layout1.setGravity(Gravity.CENTER);
 	layout1.setPadding(20, 20, 20, 30);
 	String modeday=getIntent().getStringExtra("modeday");
 			// The feeds are read off the UI thread; the screen is built on it.
@@ -414,7 +414,7 @@ StrictMode.setThreadPolicy(policy);
 				
 				}
 			}).start();
-		final boolean hasActionBar = Build.VERSION.SDK_INT >= 11;
+		final boolean hasActionBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
 	      
 	        if (hasActionBar)
@@ -423,10 +423,7 @@ StrictMode.setThreadPolicy(policy);
 	            actionBar.setHomeButtonEnabled(true);
 	        	actionBar.setDisplayHomeAsUpEnabled(true);
 	        	
-	        	final int DISPLAY_SHOW_HOME = 0x00000002;
-		        final int DISPLAY_SHOW_TITLE = 0x00000008;
-		        final int DISPLAY_SHOW_CUSTOM = 0x00000010;
-	            actionBar.setDisplayOptions(DISPLAY_SHOW_CUSTOM | DISPLAY_SHOW_TITLE | DISPLAY_SHOW_HOME);
+	            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_HOME);
 	            actionBar.show();
 	        }
 
