@@ -17,7 +17,6 @@ public class ToastAdListener extends Fragment {
     }
 
     public void onAdFailedToLoad(int errorCode) {
-        String errorReason = "";
 
     }
 

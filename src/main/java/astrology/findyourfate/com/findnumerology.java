@@ -97,7 +97,6 @@ public class findnumerology extends Fragment {
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
 
-                final String item = (String) parent.getItemAtPosition(position);
 
                 mDrawerList.setVisibility(View.GONE);
                 content.setVisibility(View.VISIBLE);

@@ -74,7 +74,6 @@ public class findpalmistry extends Fragment {
 	            @Override
 	            public void onItemClick(AdapterView<?> parent,final View view,
 	                                   int position, long id) {
-	               final String item = (String) parent.getItemAtPosition(position);
 		                  mDrawerList.setVisibility(View.GONE);
 		                  content.setVisibility(View.VISIBLE);
 			    	      WebSettings webSettings=content.getSettings();

@@ -65,7 +65,6 @@ public class homeservice extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
-                final String item = (String) parent.getItemAtPosition(position);
 
                 // The list is hidden before the branch, so any row, including one with no matching
                 // screen, leaves the list gone.
